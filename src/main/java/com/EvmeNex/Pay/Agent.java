@@ -154,6 +154,7 @@ public class Agent extends UnityPlayerActivity implements IPayListener, IPlugins
         EvmeNexUtils.Debug_e(TAG, "------------onCreate:");
 
         evmeNexPay = EvmeNexPay.getInstance(this);
+        evmeNexPay.initPay(PayConfig.PayType);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("正在处理支付...");
         progressDialog.setCanceledOnTouchOutside(false);
@@ -1217,7 +1218,7 @@ public class Agent extends UnityPlayerActivity implements IPayListener, IPlugins
             @Override
             public void run() {
                 beInPurchase = false;
-                EvmeNexUtils.Debug_e(TAG, "paySuccess:" + payBean.toString());
+                EvmeNexUtils.Debug_e(TAG, "paySuccess:" + payBean);
                 if (payBean != null)
                     payID = payBean.payID;
                 UnityPlayer.UnitySendMessage(gameObjectForPay, methodForPay,
@@ -1237,7 +1238,7 @@ public class Agent extends UnityPlayerActivity implements IPayListener, IPlugins
             @Override
             public void run() {
                 beInPurchase = false;
-                EvmeNexUtils.Debug_e(TAG, "payError:" + payBean.toString()+ errMsg);
+                EvmeNexUtils.Debug_e(TAG, "payError:" + payBean + errMsg);
                 if (payBean != null)
                     payID = payBean.payID;
                 UnityPlayer.UnitySendMessage(gameObjectForPay, methodForPay,

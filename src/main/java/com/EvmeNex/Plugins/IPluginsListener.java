@@ -1,0 +1,6 @@
+package com.EvmeNex.Plugins;
+
+public interface IPluginsListener {
+
+    void OnOpenURL_Result(String result);
+}

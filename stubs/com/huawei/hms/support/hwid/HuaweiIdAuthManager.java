@@ -1,0 +1,14 @@
+/* Stand-in for HUAWEI ID sign-in (HMS account, a sign-in service not served by any registry). */
+package com.huawei.hms.support.hwid;
+
+import android.app.Activity;
+
+import com.huawei.hms.support.hwid.request.HuaweiIdAuthParams;
+import com.huawei.hms.support.hwid.service.HuaweiIdAuthService;
+
+public class HuaweiIdAuthManager {
+
+    public static HuaweiIdAuthService getService(Activity activity, HuaweiIdAuthParams params) {
+        return new HuaweiIdAuthService();
+    }
+}
