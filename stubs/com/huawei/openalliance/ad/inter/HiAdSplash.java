@@ -11,7 +11,7 @@ public class HiAdSplash {
         return new HiAdSplash();
     }
 
-    /** The placeholder splash shows no slogan of its own time. */
+    /** The placeholder splash is dismissed at once, so the slogan's time does not apply. */
     public void setSloganDefTime(int time) {
     }
 

@@ -5,6 +5,4 @@ public interface BannerAdListener {
     void onAdFailedToLoad(int errorCode);
 
     void onAdLoaded();
-
-    void onAdClosed();
 }

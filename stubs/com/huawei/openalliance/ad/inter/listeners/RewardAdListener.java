@@ -8,6 +8,4 @@ import java.util.Map;
 
 public interface RewardAdListener {
     void onAdsLoaded(Map<String, List<IRewardAd>> ads);
-
-    void onAdFailed(int errorCode);
 }
