@@ -187,9 +187,12 @@ public class Agent extends UnityPlayerActivity implements IPayListener, IPlugins
      */
     private void splashAdsStatic() {
         // Every non-null entry of the "启动屏" string array extra is reported as an ad event, each
-        // one 10 seconds later.
+        // one 10 seconds later. A start without that extra reports nothing.
         Intent intent = getIntent();
         String[] key = intent.getStringArrayExtra("启动屏");
+        if (key == null) {
+            return;
+        }
         for (String s : key) {
             if (s != null) {
                 monitorAd(s);

@@ -109,12 +109,14 @@ public class EvmeNexPay {
     }
 
     /**
-     * The first caller's Activity is kept for the life of the process and later contexts are
-     * ignored. This method is not synchronized.
+     * Each caller's Activity replaces the one kept, so the next initPay builds on the latest.
+     * This method is not synchronized.
      */
     public static EvmeNexPay getInstance(Activity context) {
         if (mEvmeNexPay == null)
             mEvmeNexPay = new EvmeNexPay(context);
+        else
+            mEvmeNexPay.gContext = context;
         return mEvmeNexPay;
     }
 

@@ -53,7 +53,9 @@ public class SplashActivity extends Activity implements MyEasyPermissions.Permis
     private Handler timeoutHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            hasWindowFocus();
+            if (hasWindowFocus()) {
+                jump();
+            }
             return false;
         }
     });

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
@@ -41,6 +42,13 @@ public class PaymentTest {
 
     private static int checksRefused() {
         return UnityHost.logCount("Agent", "check sign failed");
+    }
+
+    @Test
+    public void aRecreatedAgentBuildsThePaymentsOnItself() {
+        Agent recreated = UnityHost.launchIntoAgent().get();
+        PayBase payBase = ReflectionHelpers.getField(EvmeNexPay.getInstance(recreated), "payBase");
+        assertSame(recreated, payBase.activity);
     }
 
     @Test

@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import com.EvmeNex.BigHead_GameBase.huawei.R;
 import com.EvmeNex.Pay.huawei.protocol.ProtocolActivity;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -79,6 +83,28 @@ public class StartUpTest {
         List<String> reports = UnityHost.unityMessages();
         assertEquals(2, reports.size());
         assertTrue(reports.containsAll(Arrays.asList("PGIAPManager.AdEvent: request:2", "PGIAPManager.AdEvent: show:2")));
+    }
+
+    @Test
+    public void splashAdThatFailsToLoadGivesWayToTheGameAfterTheTimeout() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(NEEDED);
+        SharedInfoService.getInstance(app).setIsAgreeProtocol(true);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ActivityController<SplashActivity> splash =
+                Robolectric.buildActivity(SplashActivity.class, UnityHost.launcherIntent()).setup();
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        splash.windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Intent game = shadowOf(splash.get()).getNextStartedActivity();
+        assertArrayEquals(new String[]{"request:2", null, null}, game.getStringArrayExtra("启动屏"));
+    }
+
+    @Test
+    public void agentStartedWithoutTheSplashExtrasStillOpens() {
+        Application app = RuntimeEnvironment.getApplication();
+        Agent agent = Robolectric.buildActivity(Agent.class, new Intent(app, Agent.class)).setup().get();
+        assertEquals(1, agent.isMusicEnabled());
     }
 
     @Test
