@@ -11,7 +11,10 @@ public class HiAdSplash {
         return new HiAdSplash();
     }
 
-    /** The placeholder splash is dismissed at once, so the slogan's time does not apply. */
+    /**
+     * The placeholder splash is dismissed at once, or fails to load without a network, so the
+     * slogan's time does not apply.
+     */
     public void setSloganDefTime(int time) {
     }
 
