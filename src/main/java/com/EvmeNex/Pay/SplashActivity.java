@@ -86,7 +86,7 @@ public class SplashActivity extends Activity implements MyEasyPermissions.Permis
 
         // The permission check comes first. loadAd runs only after it resolves, whether granted or
         // denied.
-        StatrActP();
+        checkPermissions();
 
     }
 
@@ -121,13 +121,13 @@ public class SplashActivity extends Activity implements MyEasyPermissions.Permis
         builder.setAdIds(adIds).setDeviceType(deviceType).setOrientation(orientation);
         HiAdSplash.getInstance(this).setSloganDefTime(2000);
         if (HiAdSplash.getInstance(this).isAvailable(builder.build())) {
-            PPSSplashView splashView = (PPSSplashView) findViewById(R.id.splash_ad_view);
+            PPSSplashView splashView = findViewById(R.id.splash_ad_view);
             splashView.setAdSlotParam(builder.build());
             splashView.setSloganResId(defaultSlogan);
             View logoView = findViewById(R.id.logo);
             splashView.setLogo(logoView);
             splashView.setLogoResId(R.drawable.app_icon);
-            splashView.setMediaNameResId(com.huawei.hms.pay.R.string.app_name);
+            splashView.setMediaNameResId(R.string.app_name);
             splashView.setAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
@@ -207,10 +207,9 @@ public class SplashActivity extends Activity implements MyEasyPermissions.Permis
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInMultiWindowMode();
     }
 
-    void StatrActP() {
+    void checkPermissions() {
         String[] needPerms = new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-        boolean hasPerms = MyEasyPermissions.hasPermissions(this, needPerms);
-        if (hasPerms) {
+        if (MyEasyPermissions.hasPermissions(this, needPerms)) {
             Log.e(TAG, "-------have Permissions");
 
             loadAd();
