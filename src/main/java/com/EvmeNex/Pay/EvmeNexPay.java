@@ -217,14 +217,14 @@ public class EvmeNexPay {
      * Linear scan comparing the argument to getPayID. The first match wins, so a later entry with
      * the same id is never returned. A null argument matches nothing and returns null.
      */
-    public PayBean GetPayBeanByPayID(String money) {
+    public PayBean GetPayBeanByPayID(String payID) {
         if (getPayBeans() == null || getPayBeans().size() == 0)
             return null;
         for (int i = 0; i < getPayBeans().size(); i++) {
-            PayBean rs = getPayBeans().get(i);
-            if (rs != null) {
-                if (rs.getPayID().equals(money)) {
-                    return rs;
+            PayBean payBean = getPayBeans().get(i);
+            if (payBean != null) {
+                if (payBean.getPayID().equals(payID)) {
+                    return payBean;
                 }
             }
         }
