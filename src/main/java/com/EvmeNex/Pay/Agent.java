@@ -37,7 +37,6 @@ import com.huawei.hms.iap.entity.OwnedPurchasesResult;
 import com.huawei.hms.iap.entity.PurchaseIntentResult;
 import com.huawei.hms.iap.entity.PurchaseIntentWithPriceReq;
 import com.huawei.hms.iap.entity.PurchaseResultInfo;
-import com.huawei.hms.jos.AppUpdateClient;
 import com.huawei.hms.jos.JosApps;
 import com.huawei.hms.jos.games.Games;
 import com.huawei.hms.jos.games.PlayersClient;
@@ -79,7 +78,7 @@ public class Agent extends UnityPlayerActivity implements IPayListener, IPlugins
     private static final int PAY_INTENT = 3002;
     private static final int SIGN_IN_INTENT = 3000;
     private static final int SHOW_PRO = 100;
-    private static final int DisMiss_PRO = 101;
+    private static final int DISMISS_PRO = 101;
     public static String gameObject;
     public static String method;
     public static String payID;
@@ -133,7 +132,7 @@ public class Agent extends UnityPlayerActivity implements IPayListener, IPlugins
                         progressDialog.show();
                     }
                     break;
-                case DisMiss_PRO:
+                case DISMISS_PRO:
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
@@ -188,14 +187,13 @@ public class Agent extends UnityPlayerActivity implements IPayListener, IPlugins
     private void splashAdsStatic() {
         // Every non-null entry of the "启动屏" string array extra is reported as an ad event, each
         // one 10 seconds later. A start without that extra reports nothing.
-        Intent intent = getIntent();
-        String[] key = intent.getStringArrayExtra("启动屏");
-        if (key == null) {
+        String[] splashEvents = getIntent().getStringArrayExtra("启动屏");
+        if (splashEvents == null) {
             return;
         }
-        for (String s : key) {
-            if (s != null) {
-                monitorAd(s);
+        for (String event : splashEvents) {
+            if (event != null) {
+                monitorAd(event);
             }
         }
     }
@@ -271,8 +269,7 @@ public class Agent extends UnityPlayerActivity implements IPayListener, IPlugins
      */
 
     public void checkUpdate() {
-       AppUpdateClient appUpdateClient =  JosApps.getAppUpdateClient(this);
-       appUpdateClient.checkAppUpdate(this, new UpdateCallBack(this));
+       JosApps.getAppUpdateClient(this).checkAppUpdate(this, new UpdateCallBack(this));
     }
 
     /**
@@ -297,8 +294,7 @@ public class Agent extends UnityPlayerActivity implements IPayListener, IPlugins
                 if (info instanceof ApkUpgradeInfo) {
                     EvmeNexUtils.Debug_e(TAG, "There is a new update");
                     this.apiActivity.apkUpgradeInfo = (ApkUpgradeInfo) info;
-                    AppUpdateClient client = JosApps.getAppUpdateClient(apiActivity);
-                    client.showUpdateDialog(apiActivity, apiActivity.apkUpgradeInfo, false);
+                    JosApps.getAppUpdateClient(apiActivity).showUpdateDialog(apiActivity, apiActivity.apkUpgradeInfo, false);
                 }
                 EvmeNexUtils.Debug_e(TAG, "onUpdateInfo status: "
                         + status
@@ -386,7 +382,7 @@ public class Agent extends UnityPlayerActivity implements IPayListener, IPlugins
         }
         String jsonSignInResult = data.getStringExtra("HUAWEIID_SIGNIN_RESULT");
         if (TextUtils.isEmpty(jsonSignInResult)) {
-            EvmeNexUtils.Debug_e("Agent", "SignIn result is empty");
+            EvmeNexUtils.Debug_e(TAG, "SignIn result is empty");
             return;
         }
         try {
@@ -428,7 +424,7 @@ public class Agent extends UnityPlayerActivity implements IPayListener, IPlugins
         // sessionId, which is filled only when this request succeeds and the reply contains
         // "transactionId".
         if (TextUtils.isEmpty(playerId)) {
-            EvmeNexUtils.Debug_e("Agent", "GetCurrentPlayer first.");
+            EvmeNexUtils.Debug_e(TAG, "GetCurrentPlayer first.");
             return;
         }
         String eventId = UUID.randomUUID().toString();
@@ -443,11 +439,11 @@ public class Agent extends UnityPlayerActivity implements IPayListener, IPlugins
                     return;
                 }
                 try {
-                    JSONObject jsonArray = new JSONObject(jsonRequest);
-                    // get value from jsonArray
-                    sessionId = jsonArray.getString("transactionId");
+                    JSONObject jsonObject = new JSONObject(jsonRequest);
+                    // get value from jsonObject
+                    sessionId = jsonObject.getString("transactionId");
                 } catch (JSONException e) {
-                    EvmeNexUtils.Debug_e(TAG, "parse jsonArray meet json exception");
+                    EvmeNexUtils.Debug_e(TAG, "parse jsonObject meet json exception");
                     return;
                 }
                 EvmeNexUtils.Debug_e(TAG, "submitPlayerEvent traceId: " + jsonRequest);
@@ -471,11 +467,11 @@ public class Agent extends UnityPlayerActivity implements IPayListener, IPlugins
         // Nothing is sent until a GAMEBEGIN reply has set sessionId. A stop before that reply is
         // silently skipped.
         if (TextUtils.isEmpty(playerId)) {
-            EvmeNexUtils.Debug_e("Agent", "GetCurrentPlayer first.");
+            EvmeNexUtils.Debug_e(TAG, "GetCurrentPlayer first.");
             return;
         }
         if (TextUtils.isEmpty(sessionId)) {
-            EvmeNexUtils.Debug_e("Agent", "SessionId is empty.");
+            EvmeNexUtils.Debug_e(TAG, "SessionId is empty.");
             return;
         }
         Games.getPlayersClient(Agent.this, currentAuthHuaweiId).submitPlayerEvent(playerId, sessionId
@@ -524,14 +520,12 @@ public class Agent extends UnityPlayerActivity implements IPayListener, IPlugins
         mUnityPlayer.addView(vGroup, layoutParams);
         /** 华为广告--开始 */
         HiAd.getInstance(this).enableUserInfo(true);
-        //设置banner大小
-        BannerSize bannerSize = BannerSize.BANNER;
         //广告widget
         bannerView = new PPSBannerView(this);
         //设置广告位id
         bannerView.setAdId("YOUR_BANNER_AD_ID");
         //设置广告大小
-        bannerView.setBannerSize(bannerSize);
+        bannerView.setBannerSize(BannerSize.BANNER);
         /**
          * 设置广告轮播间隔
          */
@@ -786,9 +780,9 @@ public class Agent extends UnityPlayerActivity implements IPayListener, IPlugins
      * ms). The first call always passes because lastClickTime starts at 0.
      */
     public static boolean isNotFastClick() {
-        long timeD = System.currentTimeMillis();
-        if (timeD - lastClickTime > DELAY) {
-            lastClickTime = timeD;
+        long currentTime = System.currentTimeMillis();
+        if (currentTime - lastClickTime > DELAY) {
+            lastClickTime = currentTime;
             return true;
         }
         return false;
@@ -932,8 +926,7 @@ public class Agent extends UnityPlayerActivity implements IPayListener, IPlugins
         EvmeNexUtils.Debug_e(TAG, "paymentData" + result.getPaymentData());
         EvmeNexUtils.Debug_e(TAG, "paymentSignature" + result.getPaymentSignature());
         if (result.getPaymentSignature() != null && result.getPaymentData() != null) {
-            boolean doCheck = IAPSupport.doCheck(result.getPaymentData(), result.getPaymentSignature());
-            if (doCheck) {
+            if (IAPSupport.doCheck(result.getPaymentData(), result.getPaymentSignature())) {
                 startActivityForResult(activity, status, PAY_INTENT);
             } else {
                 EvmeNexUtils.Debug_e(TAG, "check sign failed");
@@ -1256,7 +1249,7 @@ public class Agent extends UnityPlayerActivity implements IPayListener, IPlugins
      */
     public void Exit() {
 
-        EvmeNexUtils.Debug_e(TAG, "m_bIsDefaultExit:" + String.valueOf(m_bIsDefaultExit));
+        EvmeNexUtils.Debug_e(TAG, "m_bIsDefaultExit:" + m_bIsDefaultExit);
         EvmeNexUtils.Debug_e(TAG, "gameobject:" + gameObjectForExit + "--method:" + methodForExit);
         runOnUiThread(new Runnable() {
 
@@ -1339,8 +1332,8 @@ public class Agent extends UnityPlayerActivity implements IPayListener, IPlugins
     }
 
     @Override
-    protected void onNewIntent(Intent Navintent) {
-        super.onNewIntent(Navintent);
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
     }
 
     public void InitWebView(String target, String method) {
